@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.telephony.SmsManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.ads.AdView;
@@ -78,7 +79,7 @@ public class activityTranslateMeTest {
 		assertEquals("BENGALI", activity.sFrom.getItemAtPosition(0));
 		assertEquals("ENGLISH", activity.sFrom.getSelectedItem());
 		assertEquals("FRENCH", activity.sTo.getSelectedItem());
-		assertEquals("Ad", ((AdView) ((android.view.ViewGroup) activity.findViewById(R.id.RL1)).getChildAt(0)).getText().toString());
+		assertEquals("Ad", ((AdView) ((ViewGroup) activity.findViewById(R.id.RL1)).getChildAt(0)).getText().toString());
 		shadowOf(activity.talker).getOnInitListener().onInit(TextToSpeech.SUCCESS);
 		assertEquals("Welcome to MyTranslator", shadowOf(activity.talker).getLastSpokenText());
 	}
