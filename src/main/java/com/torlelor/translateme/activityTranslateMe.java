@@ -114,6 +114,7 @@ public class activityTranslateMe extends Activity implements TextToSpeech.OnInit
 				if (textFrom.getText().length()==0) {
 					textFrom.setText("");
 					Toast.makeText(getBaseContext(), "Enter word or sentence to translate! ", Toast.LENGTH_LONG).show();
+					return;
 				}
 
 				translator();
@@ -134,7 +135,7 @@ public class activityTranslateMe extends Activity implements TextToSpeech.OnInit
         		    if (textResult.getText().length()==0)
         		    {
         		    	Toast.makeText(getBaseContext(), "Nothing to translate! ", Toast.LENGTH_SHORT).show();
-        		    	
+        		    	return;
         		    	
         		    }
         		    
@@ -260,9 +261,9 @@ public class activityTranslateMe extends Activity implements TextToSpeech.OnInit
 				}
 
 			} catch (Exception ex) {
-				// Network or service failures end up here. They are only printed, and the user
-				// sees no message.
+				// Network or service failures end up here. They are printed and the user is told.
 				ex.printStackTrace();
+				Toast.makeText(getBaseContext(), "Translation failed.", Toast.LENGTH_SHORT).show();
 				
 			}
 		}
@@ -463,6 +464,8 @@ public class activityTranslateMe extends Activity implements TextToSpeech.OnInit
 		    registerReceiver(new BroadcastReceiver(){
 		        @Override
 		        public void onReceive(Context arg0, Intent arg1) {
+		            /* Each send registers its own receivers, so this one lets go after its broadcast. */
+		            unregisterReceiver(this);
 		            // Only RESULT_OK and the four listed SmsManager errors show a toast. Any other
 		            // result code is ignored silently.
 		            switch (getResultCode())
@@ -490,6 +493,7 @@ public class activityTranslateMe extends Activity implements TextToSpeech.OnInit
 		    registerReceiver(new BroadcastReceiver(){
 		        @Override
 		        public void onReceive(Context arg0, Intent arg1) {
+		            unregisterReceiver(this);
 		            // Delivery reports only RESULT_OK or RESULT_CANCELED to the user. Other codes
 		            // show nothing.
 		            switch (getResultCode())

@@ -162,24 +162,23 @@ public class activityTranslateMeTest {
 		assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
 	}
 
+	/* Each send's receivers answer its own broadcasts once: no toast repeats on a later send. */
 	@Test
 	public void smsStatusToastsByResultCode() throws Exception {
-		activity.sendSMS("5551234", "bonjour");
-		ShadowSmsManager.TextSmsParams params = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 		int[] sentCodes = { Activity.RESULT_OK, SmsManager.RESULT_ERROR_GENERIC_FAILURE, SmsManager.RESULT_ERROR_NO_SERVICE,
 				SmsManager.RESULT_ERROR_NULL_PDU, SmsManager.RESULT_ERROR_RADIO_OFF };
 		String[] sentToasts = { "SMS Sent", "Generic Failure", "No Service", "Null PDU", "Radio Off" };
 		for (int i = 0; i < sentCodes.length; i++) {
+			activity.sendSMS("5551234", "bonjour");
+			ShadowSmsManager.TextSmsParams params = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 			params.getSentIntent().send(sentCodes[i]);
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(sentToasts[i], ShadowToast.getTextOfLatestToast());
+			params.getDeliveryIntent().send(i == 0 ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(i == 0 ? "SMS Delivered" : "SMS Not Delivered", ShadowToast.getTextOfLatestToast());
+			assertEquals(2 * (i + 1), ShadowToast.shownToastCount());
 		}
-		params.getDeliveryIntent().send(Activity.RESULT_OK);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("SMS Delivered", ShadowToast.getTextOfLatestToast());
-		params.getDeliveryIntent().send(Activity.RESULT_CANCELED);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("SMS Not Delivered", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
